@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+import org.bukkit.inventory.Inventory;
+
+public class Bukkit {
+
+    public static Inventory createInventory(Object owner, int size) { return new Inventory(size); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.plugin.java;
+
+import org.bukkit.configuration.file.FileConfiguration;
+
+public abstract class JavaPlugin {
+
+    private final FileConfiguration config = new FileConfiguration();
+
+    public FileConfiguration getConfig() { return config; }
+
+    public void onEnable() {}
+
+    public void onDisable() {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+
+    boolean isCancelled();
+
+    void cancel();
+}
